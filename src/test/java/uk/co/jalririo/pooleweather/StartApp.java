@@ -32,10 +32,9 @@ public class StartApp {
 
         System.out.println("Toolbar: " + ((TextView) activity.findViewById(R.id.main_toolbar_title)).getText());
         LinearLayout strip = (LinearLayout) activity.tabs.getChildAt(0);
-        int[] webViews = {R.id.webView1, R.id.webView2, R.id.webView3, R.id.webView4};
         for (int i = 0; i < strip.getChildCount(); i++) {
             TextView title = (TextView) strip.getChildAt(i);
-            WebView view = (WebView) activity.findViewById(webViews[i]);
+            WebView view = (WebView) activity.findViewById(MainActivityTest.WEB_VIEWS[i]);
             System.out.println("Tab: " + title.getText() + (title.isSelected() ? " (selected)" : "")
                     + ", page: " + shadowOf(view).getLastLoadedUrl());
         }
