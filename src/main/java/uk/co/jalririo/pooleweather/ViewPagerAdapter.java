@@ -10,12 +10,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     int tabCount;
 
     /**
-     * mNumbOfTabsumb must not exceed 4, and mTitles needs at least that many entries.
+     * tabCount must not exceed 4, and titles needs at least that many entries.
      */
-    public ViewPagerAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+    public ViewPagerAdapter(FragmentManager fm, CharSequence titles[], int tabCount) {
         super(fm);
-        this.Titles = mTitles;
-        this.tabCount = mNumbOfTabsumb;
+        this.Titles = titles;
+        this.tabCount = tabCount;
     }
 
     //This method returns the fragment for the every position in the View Pager
