@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.toolbartext = (TextView) findViewById(R.id.main_toolbar_title);
+        this.toolbartext = findViewById(R.id.main_toolbar_title);
 
         if ((this.toolbartext != null)) {
             this.toolbartext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
@@ -48,13 +48,13 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Create the toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Create the ViewPagerAdapter
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), Titles, tabCount);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Create the tab slider navigation
-        tabs = (SlidingTabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
 
         if (pager != null) {
             pager.setAdapter(adapter);

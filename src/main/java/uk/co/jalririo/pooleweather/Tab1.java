@@ -26,7 +26,7 @@ public class Tab1 extends Fragment {
 
         View v =  inflater.inflate(R.layout.tab_1, container, false);
 
-        this.tab1WebView = (WebView) v.findViewById(R.id.webView1);
+        this.tab1WebView = v.findViewById(R.id.webView1);
 
         // If the layout lacks webView1, the tab stays empty and nothing is registered for pause
         // and resume.

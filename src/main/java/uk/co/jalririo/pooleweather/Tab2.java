@@ -27,7 +27,7 @@ public class Tab2 extends Fragment {
         View v = inflater.inflate(R.layout.tab_2, container, false);
 
 
-        this.tab2WebView = (WebView) v.findViewById(R.id.webView2);
+        this.tab2WebView = v.findViewById(R.id.webView2);
 
         // If the layout lacks webView2, the tab stays empty and nothing is registered for pause
         // and resume.

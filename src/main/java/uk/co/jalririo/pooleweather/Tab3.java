@@ -27,7 +27,7 @@ public class Tab3 extends Fragment {
         View v = inflater.inflate(R.layout.tab_3, container, false);
 
 
-        this.tab3WebView = (WebView) v.findViewById(R.id.webView3);
+        this.tab3WebView = v.findViewById(R.id.webView3);
 
         // If the layout lacks webView3, the tab stays empty and nothing is registered for pause
         // and resume.

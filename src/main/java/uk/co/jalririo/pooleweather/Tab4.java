@@ -20,7 +20,7 @@ public class Tab4 extends Fragment {
 
         View v = inflater.inflate(R.layout.tab_4, container, false);
 
-        this.tab4WebView = (WebView) v.findViewById(R.id.webView4);
+        this.tab4WebView = v.findViewById(R.id.webView4);
 
         if (this.tab4WebView != null) {
             this.tab4WebView.loadUrl(this.getResources().getString(R.string.aboutUrl));

@@ -30,7 +30,7 @@ public class MainActivityTest {
     static void assertPages(MainActivity activity, boolean blank, Boolean javaScript) {
         assertEquals(4, activity.webviewContainers.size());
         for (int i = 0; i < WEB_VIEWS.length; i++) {
-            WebView view = (WebView) activity.findViewById(WEB_VIEWS[i]);
+            WebView view = activity.findViewById(WEB_VIEWS[i]);
             String url = blank ? "about:blank" : activity.getString(URLS[i]);
             assertEquals(url, shadowOf(view).getLastLoadedUrl());
             if (javaScript != null) {
@@ -42,7 +42,7 @@ public class MainActivityTest {
     @Test
     public void startShowsTitleAndFourTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView title = (TextView) activity.findViewById(R.id.main_toolbar_title);
+        TextView title = activity.findViewById(R.id.main_toolbar_title);
         assertEquals("Poole Harbour Weather & Webcam", title.getText().toString());
         LinearLayout strip = (LinearLayout) activity.tabs.getChildAt(0);
         String[] titles = {"Weather", "Graph", "Webcam", "About"};

@@ -34,7 +34,7 @@ public class StartApp {
         LinearLayout strip = (LinearLayout) activity.tabs.getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             TextView title = (TextView) strip.getChildAt(i);
-            WebView view = (WebView) activity.findViewById(MainActivityTest.WEB_VIEWS[i]);
+            WebView view = activity.findViewById(MainActivityTest.WEB_VIEWS[i]);
             System.out.println("Tab: " + title.getText() + (title.isSelected() ? " (selected)" : "")
                     + ", page: " + shadowOf(view).getLastLoadedUrl());
         }
