@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         this.toolbartext = findViewById(R.id.main_toolbar_title);
 
-        if ((this.toolbartext != null)) {
+        if (this.toolbartext != null) {
             this.toolbartext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
             this.toolbartext.setTypeface(Typeface.DEFAULT_BOLD);
             this.toolbartext.setTextColor(this.getResources().getColor(R.color.whiteTextColor));

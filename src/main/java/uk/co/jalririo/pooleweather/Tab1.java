@@ -33,7 +33,7 @@ public class Tab1 extends Fragment {
         if (this.tab1WebView != null) {
 
             // use software rendering when the sdk version is at most 19
-            if (android.os.Build.VERSION.SDK_INT <= 19) this.tab1WebView.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) this.tab1WebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             this.tab1WebView.getSettings().setBuiltInZoomControls(false);
             this.tab1WebView.getSettings().setDisplayZoomControls(false);

@@ -34,7 +34,7 @@ public class Tab2 extends Fragment {
         if (this.tab2WebView != null) {
 
             // use software rendering when the sdk version is at most 19
-            if (android.os.Build.VERSION.SDK_INT <= 19) this.tab2WebView.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) this.tab2WebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             this.tab2WebView.getSettings().setBuiltInZoomControls(false);
             this.tab2WebView.getSettings().setDisplayZoomControls(false);

@@ -34,7 +34,7 @@ public class Tab3 extends Fragment {
         if (this.tab3WebView != null) {
 
             // use software rendering when the sdk version is at most 19
-            if (android.os.Build.VERSION.SDK_INT <= 19) this.tab3WebView.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) this.tab3WebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             // Unlike Tab1 and Tab2, setSupportZoom is not called here, so the WebView default
             // applies.
